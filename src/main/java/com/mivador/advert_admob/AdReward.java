@@ -1,0 +1,107 @@
+package com.mivador.advert_admob;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public class AdReward {
+    private final String AdRewardUnit;
+    private final AdmobAdvert advert;
+    private RewardedAd adReward;
+    private boolean isInitOk = false;
+    private String scene = "";
+    private String portal = "";
+    private boolean IsRewardLoading = false;
+
+    public AdReward(AdmobAdvert advert, String AdRewardUnit) {
+        this.advert = advert;
+        this.AdRewardUnit = AdRewardUnit;
+    }
+
+    public void OnCreate(){}
+
+
+    public void OnInit() {
+        if (isInitOk) return;
+        isInitOk = true;
+
+        adReward = createAndLoadRewardedAd(true);
+    }
+
+    public void Show(String scene, String portal) {
+        this.scene = scene;
+        this.portal = portal;
+        if (IsReady(true)) {
+            adReward.show(advert.ctx, new GameRewardCallback(this,this));
+        } else {
+            advert.irst.OnAdvertRewardNoFill();
+        }
+    }
+
+    public boolean IsReady(boolean checkLoad){
+        boolean loaded = adReward != null && adReward.isLoaded();
+        if (!loaded && checkLoad){
+            adReward = createAndLoadRewardedAd(false);
+        }
+        return loaded;
+    }
+
+    private static class GameRewardCallback extends RewardedAdCallback {
+        private final AdReward advert;
+        private final AdReward item;
+        private boolean isRewarded = false;
+
+        GameRewardCallback(AdReward advert, AdReward item) {
+            this.advert = advert;
+            this.item = item;
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem rewardItem) {
+            isRewarded = true;
+
+            advert.advert.irst.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
+        }
+
+        @Override
+        public void onRewardedAdClosed() {
+            super.onRewardedAdClosed();
+
+            if (!isRewarded) {
+                advert.advert.irst.OnRewardResult(false, null, advert.scene, advert.portal);
+            }
+
+            item.adReward = item.createAndLoadRewardedAd(true);
+        }
+    }
+
+    private RewardedAd createAndLoadRewardedAd(boolean force) {
+        if (IsRewardLoading && !force && adReward != null) return adReward;
+
+        RewardedAd rewardedAd = new RewardedAd(advert.ctx, AdRewardUnit);
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdLoaded() {
+                IsRewardLoading = false;
+                Log.i(AdmobAdvert.TAG, "AdReward AdLoad");
+            }
+
+            @Override
+            public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+                IsRewardLoading = false;
+                Log.i(AdmobAdvert.TAG, "AdReward AdFailedToLoad " + loadAdError.toString());
+            }
+        };
+
+        AdRequest request = AdmobAdvert.buildRequest();
+        rewardedAd.loadAd(request, callback);
+        IsRewardLoading = true;
+
+        return rewardedAd;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivador.sdk_module_i;
+
+import org.json.JSONObject;
+
+public interface IAnaly {
+    void AnalysisLog(String type, JSONObject data);
+}

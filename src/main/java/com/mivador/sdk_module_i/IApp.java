@@ -1,0 +1,5 @@
+package com.mivador.sdk_module_i;
+
+public interface IApp {
+    void OnHideSplash();
+}
