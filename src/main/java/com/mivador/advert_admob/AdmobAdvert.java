@@ -82,7 +82,7 @@ public class AdmobAdvert implements IAdvert {
 
     @Override
     public boolean RewardIsReady(String scene, String portal) {
-        return true;
+        return rewardAd.IsReady(true);
     }
 
     public static AdRequest buildRequest(){

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): only what the module calls.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): only what the module calls.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {}
+
+    public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {}
+}
