@@ -47,10 +47,10 @@ public class AdInterstitial extends AdListener {
         if (!isInitOk) return;
         if (interstitialAd.isLoaded()) {
             isReady = false;
-            advert.irst.OnInterstitialResult(true,scene);
+            advert.callback.OnInterstitialResult(true,scene);
             interstitialAd.show();
         } else {
-            advert.irst.OnInterstitialResult(false,scene);
+            advert.callback.OnInterstitialResult(false,scene);
             Load();
         }
     }

@@ -39,7 +39,7 @@ public class AdReward {
         if (IsReady(true)) {
             adReward.show(advert.ctx, new GameRewardCallback(this,this));
         } else {
-            advert.irst.OnAdvertRewardNoFill();
+            advert.callback.OnAdvertRewardNoFill();
         }
     }
 
@@ -65,7 +65,7 @@ public class AdReward {
         public void onUserEarnedReward(RewardItem rewardItem) {
             isRewarded = true;
 
-            advert.advert.irst.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
+            advert.advert.callback.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class AdReward {
             super.onRewardedAdClosed();
 
             if (!isRewarded) {
-                advert.advert.irst.OnRewardResult(false, null, advert.scene, advert.portal);
+                advert.advert.callback.OnRewardResult(false, null, advert.scene, advert.portal);
             }
 
             item.adReward = item.createAndLoadRewardedAd(true);

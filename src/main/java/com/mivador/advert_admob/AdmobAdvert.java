@@ -13,7 +13,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class AdmobAdvert implements IAdvert {
 
     public static String TAG = "AdmobAdvert";
-    IAdvertCB irst;
+    IAdvertCB callback;
     Activity ctx;
 
     private final AdBanner bannerAd;
@@ -25,8 +25,8 @@ public class AdmobAdvert implements IAdvert {
 
     }
 
-    public AdmobAdvert(IAdvertCB irst) {
-        this.irst = irst;
+    public AdmobAdvert(IAdvertCB callback) {
+        this.callback = callback;
         this.bannerAd = new AdBanner(this, AdConfig.AdUnitBanner);
         this.interstitialAd = new AdInterstitial(this, AdConfig.AdUnitInterstitial);
         this.rewardAd = new AdReward(this, AdConfig.AdUnitReward);
