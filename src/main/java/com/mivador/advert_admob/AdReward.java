@@ -52,12 +52,12 @@ public class AdReward {
     }
 
     private static class GameRewardCallback extends RewardedAdCallback {
-        private final AdReward advert;
+        private final AdReward reward;
         private final AdReward item;
         private boolean isRewarded = false;
 
-        GameRewardCallback(AdReward advert, AdReward item) {
-            this.advert = advert;
+        GameRewardCallback(AdReward reward, AdReward item) {
+            this.reward = reward;
             this.item = item;
         }
 
@@ -65,7 +65,7 @@ public class AdReward {
         public void onUserEarnedReward(RewardItem rewardItem) {
             isRewarded = true;
 
-            advert.advert.callback.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
+            reward.advert.callback.OnRewardResult(true, rewardItem, reward.scene, reward.portal);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class AdReward {
             super.onRewardedAdClosed();
 
             if (!isRewarded) {
-                advert.advert.callback.OnRewardResult(false, null, advert.scene, advert.portal);
+                reward.advert.callback.OnRewardResult(false, null, reward.scene, reward.portal);
             }
 
             item.adReward = item.createAndLoadRewardedAd(true);
