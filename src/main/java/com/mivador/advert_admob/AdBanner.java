@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -74,8 +73,7 @@ public class AdBanner extends AdListener {
         if (isLoading) return;
         isLoading = true;
 
-        AdRequest request = AdmobAdvert.buildRequest();
-        bannerView.loadAd(request);
+        bannerView.loadAd(AdmobAdvert.buildRequest());
     }
 
 

@@ -3,7 +3,6 @@ package com.mivador.advert_admob;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -39,8 +38,7 @@ public class AdInterstitial extends AdListener {
         isLoading = true;
         isReady = false;
 
-        AdRequest request = AdmobAdvert.buildRequest();
-        interstitialAd.loadAd(request);
+        interstitialAd.loadAd(AdmobAdvert.buildRequest());
     }
 
     public void Show(String scene) {

@@ -2,7 +2,6 @@ package com.mivador.advert_admob;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -98,8 +97,7 @@ public class AdReward {
             }
         };
 
-        AdRequest request = AdmobAdvert.buildRequest();
-        rewardedAd.loadAd(request, callback);
+        rewardedAd.loadAd(AdmobAdvert.buildRequest(), callback);
         IsRewardLoading = true;
 
         return rewardedAd;

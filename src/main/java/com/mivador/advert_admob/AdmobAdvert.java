@@ -86,7 +86,6 @@ public class AdmobAdvert implements IAdvert {
     }
 
     public static AdRequest buildRequest(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 }
